@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8 API (see the README): only the members that the plugin or the stand-in server call.
+package org.bukkit;
+
+public enum SkullType {
+    SKELETON, WITHER, ZOMBIE, PLAYER, CREEPER
+}

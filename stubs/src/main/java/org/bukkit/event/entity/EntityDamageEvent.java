@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.8 API (see the README): only the members that the plugin or the stand-in server call.
+package org.bukkit.event.entity;
+
+import org.bukkit.event.Event;
+
+public class EntityDamageEvent extends Event {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit 1.8 API (see the README): only the members that the plugin or the stand-in server call.
+package org.bukkit.inventory;
+
+import java.util.HashMap;
+
+public interface Inventory {
+    void setItem(int index, ItemStack item);
+
+    HashMap<Integer, ItemStack> addItem(ItemStack... items);
+
+    String getTitle();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit 1.8 API (see the README): only the members that the plugin or the stand-in server call.
+package org.bukkit.plugin;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+public interface Plugin {
+    FileConfiguration getConfig();
+
+    void saveConfig();
+}
