@@ -53,6 +53,7 @@ public class Main extends JavaPlugin{
 			Timer.setScoreboard();
 			for (Player p:Bukkit.getOnlinePlayers()) {
 				Timer.startTimer(this, p);
+				break;
 			}
 		}
 		

@@ -95,6 +95,7 @@ public class Timer {
     }
 
     public static void startGame(Plugin plug, Player p){
+        timer = config.getInt("Timer.time");
         taskId2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(plug, new Runnable() {
             @Override
             public void run() {

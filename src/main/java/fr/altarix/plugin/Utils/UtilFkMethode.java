@@ -301,16 +301,15 @@ public class UtilFkMethode {
 	}
 	
 	/**
-	 * The new value is computed from the static timer field, not from the current "Timer.time"
-	 * entry.
+	 * The new value is computed from the current "Timer.time" entry.
 	 */
 	public void addToTimer(int value) {
-		config.set("Timer.time", timer + value);
+		config.set("Timer.time", config.getInt("Timer.time") + value);
 		Bukkit.getPluginManager().getPlugin(plName).saveConfig();
 	}
 	
 	public void removeToTimer(int value) {
-		config.set("Timer.time", timer - value);
+		config.set("Timer.time", config.getInt("Timer.time") - value);
 		Bukkit.getPluginManager().getPlugin(plName).saveConfig();
 	}
 	
