@@ -74,6 +74,8 @@ public class FkCommands extends UtilFkMethode implements CommandExecutor{
 				}else {
 					help(p);
 				}
+			}else {
+				help(p);
 			}
 			
 		}else if(args.length==3) {
