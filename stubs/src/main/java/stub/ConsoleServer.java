@@ -101,8 +101,7 @@ public class ConsoleServer implements ConsoleCommandSender {
                     breakBlock(player(words[1]), block(words));
                     break;
                 case "damage":
-                    boolean cancelled = pluginManager.callEvent(new EntityDamageEvent()).isCancelled();
-                    print("[damage " + player(words[1]).getName() + "] " + (cancelled ? "cancelled" : "taken"));
+                    damage(player(words[1]));
                     break;
                 case "click":
                     click(player(words[1]), Integer.parseInt(words[2]));
@@ -187,6 +186,11 @@ public class ConsoleServer implements ConsoleCommandSender {
             block.setType(Material.AIR);
         }
         print(block.toString());
+    }
+
+    private void damage(StubPlayer player) {
+        boolean cancelled = pluginManager.callEvent(new EntityDamageEvent()).isCancelled();
+        print("[damage " + player.getName() + "] " + (cancelled ? "cancelled" : "taken"));
     }
 
     /** A click on a slot of the open menu; unless cancelled, its item is taken out. */
