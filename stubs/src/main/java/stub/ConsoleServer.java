@@ -130,7 +130,7 @@ public class ConsoleServer implements ConsoleCommandSender {
     }
 
     private void join(String name, boolean op) {
-        if (players.containsKey(name.toLowerCase())) {
+        if (getPlayer(name) != null) {
             throw new IllegalArgumentException(name + " is online already");
         }
         StubPlayer player = new StubPlayer(this, name, op, new Location(world, 0, 64, 0));
@@ -216,7 +216,7 @@ public class ConsoleServer implements ConsoleCommandSender {
     }
 
     private StubPlayer player(String name) {
-        StubPlayer player = players.get(name.toLowerCase());
+        StubPlayer player = getPlayer(name);
         if (player == null) {
             throw new IllegalArgumentException("no player " + name + " online");
         }
