@@ -17,6 +17,7 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -91,6 +92,9 @@ public class ConsoleServer implements ConsoleCommandSender {
                 case "say":
                     say(player(words[1]), line.trim().split(" +", 3)[2]);
                     break;
+                case "console":
+                    command(this, line.trim().split(" +", 2)[1]);
+                    break;
                 case "move":
                     move(player(words[1]), new Location(world, number(words[2]), number(words[3]), number(words[4])));
                     break;
@@ -141,18 +145,7 @@ public class ConsoleServer implements ConsoleCommandSender {
     /** A text starting with / runs that command; any other is a chat line to every player. */
     private void say(StubPlayer player, String text) {
         if (text.startsWith("/")) {
-            String[] words = text.substring(1).split(" ");
-            PluginCommand command = loader.getCommand(words[0]);
-            if (command == null) {
-                player.sendMessage("Unknown command.");
-                return;
-            }
-            try {
-                command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
-            } catch (RuntimeException e) {
-                player.sendMessage("An internal error occurred");
-                e.printStackTrace();
-            }
+            command(player, text);
             return;
         }
         AsyncPlayerChatEvent chat = pluginManager.callEvent(new AsyncPlayerChatEvent(player, text));
@@ -161,6 +154,22 @@ public class ConsoleServer implements ConsoleCommandSender {
             for (StubPlayer to : players.values()) {
                 to.sendMessage(shown);
             }
+        }
+    }
+
+    /** Runs the command, a text starting with /, as the sender. */
+    private void command(CommandSender sender, String text) {
+        String[] words = text.substring(1).split(" ");
+        PluginCommand command = loader.getCommand(words[0]);
+        if (command == null) {
+            sender.sendMessage("Unknown command.");
+            return;
+        }
+        try {
+            command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        } catch (RuntimeException e) {
+            sender.sendMessage("An internal error occurred");
+            e.printStackTrace();
         }
     }
 
@@ -175,10 +184,11 @@ public class ConsoleServer implements ConsoleCommandSender {
     private void place(StubPlayer player, StubWorld.StubBlock block, Material type) {
         Material before = block.getType();
         block.setType(type);
-        if (pluginManager.callEvent(new BlockPlaceEvent(player, block)).isCancelled()) {
+        boolean cancelled = pluginManager.callEvent(new BlockPlaceEvent(player, block)).isCancelled();
+        if (cancelled) {
             block.setType(before);
         }
-        print(block.toString());
+        print(block + (cancelled ? ", the " + type + " stays in hand" : ", the " + type + " is used"));
     }
 
     private void breakBlock(StubPlayer player, StubWorld.StubBlock block) {
@@ -193,14 +203,18 @@ public class ConsoleServer implements ConsoleCommandSender {
         print("[damage " + player.getName() + "] " + (cancelled ? "cancelled" : "taken"));
     }
 
-    /** A click on a slot of the open menu; unless cancelled, its item is taken out. */
+    /** A click on a slot of the open menu, -999 outside it; unless cancelled, its item is taken out. */
     private void click(StubPlayer player, int slot) {
         StubInventory menu = player.getOpenInventory();
         if (menu == null) {
             throw new IllegalStateException(player.getName() + " has no open menu");
         }
-        ItemStack item = menu.getItem(slot);
+        ItemStack item = slot == -999 ? null : menu.getItem(slot);
         boolean cancelled = pluginManager.callEvent(new InventoryClickEvent(player, menu, item)).isCancelled();
+        if (item == null) {
+            print("[click " + player.getName() + "] outside");
+            return;
+        }
         if (!cancelled) {
             menu.setItem(slot, null);
         }

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -48,6 +49,7 @@ public class StubPluginManager implements PluginManager {
                 try {
                     handler.method.invoke(handler.listener, event);
                 } catch (InvocationTargetException e) {
+                    Bukkit.getConsoleSender().sendMessage("Could not pass " + event.getClass().getSimpleName() + ": " + e.getCause());
                     e.getCause().printStackTrace();
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -35,13 +36,15 @@ class FkPluginTest {
         run("join Alice op", "join Bob");
     }
 
-    /** Plays the console lines; gives what they printed. */
+    /** Plays the console lines; gives what they printed, where no listener may have failed. */
     private String run(String... lines) {
         int from = out.size();
         for (String line : lines) {
             server.run(line);
         }
-        return new String(out.toByteArray(), from, out.size() - from, StandardCharsets.UTF_8);
+        String printed = new String(out.toByteArray(), from, out.size() - from, StandardCharsets.UTF_8);
+        assertFalse(printed.contains("Could not pass"), printed);
+        return printed;
     }
 
     private static void assertShows(String printed, String... expected) {
@@ -87,9 +90,13 @@ class FkPluginTest {
     @Test
     void helpAndEveryUnknownFormGiveTheHelp() {
         for (String command : new String[] {"/fk help", "/fk", "/fk what", "/fk what now", "/fk what now then"}) {
-            assertShows(run("say Alice " + command), "[to Alice] [Fk] /fk <create, delete> <Blue, Red, Green>.",
+            String printed = run("say Alice " + command);
+            assertShows(printed, "[to Alice] [Fk] /fk <create, delete> <Blue, Red, Green>.",
                     "[to Alice] [Fk] /fk open (ouvre le menu principale).");
+            // no usage line, as for a misused command
+            assertFalse(Arrays.asList(printed.split("\\R")).contains("[to Alice] /fk"), printed);
         }
+        assertShows(run("console /fk help"), "[console] [Fk] Seul un joueur peut utiliser cette commande !");
     }
 
     @Test
@@ -138,10 +145,13 @@ class FkPluginTest {
 
     @Test
     void startCountsDownThenSendsTeamsHomeAndRunsTheClock() throws Exception {
-        run("move Alice 40 64 40", "say Alice /fk create Green", "say Alice /fk add Green Alice", "say Alice /fk setTimer 1");
+        run("move Alice 40 64 40", "say Alice /fk create Green", "say Alice /fk add Green Alice", "say Alice /fk add Blue Bob",
+                "say Alice /fk setTimer 1");
         assertShows(run("say Alice /fk start", "tick 1", "show Bob"), "[to Bob] [Fk] La partie commance dans: 1",
                 "[sound Alice] CAT_MEOW", "{Début dans: =1}");
-        assertShows(run("tick 20", "show Alice", "show Bob"), "at 42.5 68.0 42.5", "world time 1", "at 0.0 64.0 0.0");
+        // Blue has no base: Bob is told so and stays
+        assertShows(run("tick 20", "show Alice", "show Bob"), "at 42.5 68.0 42.5", "world time 1",
+                "[to Bob] [Fk] La base bleu n'éxiste pas !", "at 0.0 64.0 0.0");
         assertShows(run("tick 21", "show Bob"), "Jour: 1 min: 0 s: 2\"");
         assertEquals(1, saved("Timer.secondes"));
     }
@@ -192,10 +202,10 @@ class FkPluginTest {
         assertShows(run("place Alice 52 64 52 STONE", "place Alice 53 64 53 DIRT", "break Alice 53 64 53"),
                 "[block 52 64 52] STONE", "[block 53 64 53] DIRT", "[block 53 64 53] AIR");
         assertShows(run("place Bob 54 64 54 STONE", "place Bob 55 64 55 TORCH", "break Bob 52 64 52"),
-                "[to Bob] [Fk] Vous n'avez pas le droit de poser de block ici !", "[block 54 64 54] AIR",
+                "[to Bob] [Fk] Vous n'avez pas le droit de poser de block ici !", "[block 54 64 54] AIR, the STONE stays in hand",
                 "[block 55 64 55] TORCH", "[to Bob] [Fk] Vous n'avez pas le droit de casser ce block !", "[block 52 64 52] STONE");
         assertShows(run("place Bob 200 64 200 DIRT", "place Bob 201 64 200 TNT", "place Bob 202 64 200 FIRE", "break Bob 201 64 200"),
-                "[to Bob] [Fk] Vous n'avez pas le droit de poser de block ici", "[block 200 64 200] AIR",
+                "[to Bob] [Fk] Vous n'avez pas le droit de poser de block ici", "[block 200 64 200] AIR, the DIRT stays in hand",
                 "[block 201 64 200] TNT", "[block 202 64 200] FIRE", "[block 201 64 200] AIR");
     }
 
@@ -221,14 +231,14 @@ class FkPluginTest {
         assertEquals(true, saved("Team.Red.Bob"));
         assertShows(run("click Bob 0", "show Bob"), "display \"[Blue]Bob\"");
         assertShows(run("click Bob 8", "show Bob"), "display \"[Green]Bob\"");
-        assertShows(run("click Bob 18", "show Bob"), "[click Bob] ARROW stays", "no menu");
+        assertShows(run("click Bob -999", "click Bob 18", "show Bob"), "[click Bob] outside", "[click Bob] ARROW stays", "no menu");
     }
 
     @Test
     void theOnlinePlayersMenuShowsEveryone() {
         assertShows(run("say Alice /fk open", "click Alice 11", "show Alice"), "[menu Alice] Joueur(s) connecte(s) !",
                 "slot 0: SKULL_ITEM \"Alice\" owner Alice", "slot 1: SKULL_ITEM \"Bob\" owner Bob", "slot 53: ARROW \"Retour\"");
-        assertShows(run("click Alice 1", "click Alice 53"), "[click Alice] SKULL_ITEM stays", "[menu Alice]     Menu Principale ");
+        assertShows(run("click Alice -999", "click Alice 1", "click Alice 53"), "[click Alice] SKULL_ITEM stays", "[menu Alice]     Menu Principale ");
     }
 
     @Test
@@ -242,7 +252,7 @@ class FkPluginTest {
 
     @Test
     void theOptionsMenuOpensTheTimerMenu() {
-        assertShows(run("say Alice /fk open", "click Alice 26", "click Alice 4", "click Alice 2"), "[menu Alice] Menu des options !",
+        assertShows(run("say Alice /fk open", "click Alice 26", "click Alice -999", "click Alice 4", "click Alice 2"), "[menu Alice] Menu des options !",
                 "[click Alice] WORKBENCH stays", "[menu Alice] Option du Timer !");
     }
 

@@ -2,6 +2,7 @@ package fr.altarix.plugin.Commands;
 
 import fr.altarix.plugin.Menu.MainMenu;
 import fr.altarix.plugin.Utils.NamePl;
+import fr.altarix.plugin.Utils.Prefix;
 import fr.altarix.plugin.Utils.UtilFkMethode;
 
 import org.bukkit.Bukkit;
@@ -19,6 +20,10 @@ public class FkCommands extends UtilFkMethode implements CommandExecutor{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(Prefix.getPrefix() + ChatColor.RED + "Seul un joueur peut utiliser cette commande !");
+			return true;
+		}
 		Player p = (Player)sender;
 		
 		
@@ -108,6 +113,6 @@ public class FkCommands extends UtilFkMethode implements CommandExecutor{
 		}else {
 			help(p);
 		}	
-		return false;
+		return true;
 	}
 }

@@ -28,14 +28,17 @@ public class BlockVerif implements Listener{
 		
 		if(config.getDouble("Positive.Green.x")>b.getLocation().getX() && config.getDouble("Negative.Green.x")<b.getLocation().getX() && config.getDouble("Positive.Green.y")>b.getLocation().getY() && config.getDouble("Negative.Green.y")<b.getLocation().getY() && config.getDouble("Positive.Green.z")>b.getLocation().getZ() && config.getDouble("Negative.Green.z")<b.getLocation().getZ() && config.getBoolean("Team.Green."+p.getName())==false && b.getType()!=Material.TNT && b.getType()!=Material.TORCH && b.getType()!=Material.REDSTONE_TORCH_ON && b.getType()!=Material.REDSTONE_TORCH_OFF && b.getType()!=Material.FIRE) {
 			b.setType(Material.AIR);
+			e.setCancelled(true);
 			p.sendMessage(Prefix.getPrefix()+ChatColor.RED+"Vous n'avez pas le droit de poser de block ici !");
 		}
 		if(config.getDouble("Positive.Red.x")>b.getLocation().getX() && config.getDouble("Negative.Red.x")<b.getLocation().getX() && config.getDouble("Positive.Red.y")>b.getLocation().getY() && config.getDouble("Negative.Red.y")<b.getLocation().getY() && config.getDouble("Positive.Red.z")>b.getLocation().getZ() && config.getDouble("Negative.Red.z")<b.getLocation().getZ()&& config.getBoolean("Team.Red."+p.getName())==false && b.getType()!=Material.TNT && b.getType()!=Material.TORCH && b.getType()!=Material.REDSTONE_TORCH_ON && b.getType()!=Material.REDSTONE_TORCH_OFF && b.getType()!=Material.FIRE) {
 			b.setType(Material.AIR);
+			e.setCancelled(true);
 			p.sendMessage(Prefix.getPrefix()+ChatColor.RED+"Vous n'avez pas le droit de poser de block ici !");
 		}
 		if(config.getDouble("Positive.Blue.x")>b.getLocation().getX() && config.getDouble("Negative.Blue.x")<b.getLocation().getX() && config.getDouble("Positive.Blue.y")>b.getLocation().getY() && config.getDouble("Negative.Blue.y")<b.getLocation().getY() && config.getDouble("Positive.Blue.z")>b.getLocation().getZ() && config.getDouble("Negative.Blue.z")<b.getLocation().getZ()&& config.getBoolean("Team.Blue."+p.getName())==false && b.getType()!=Material.TNT && b.getType()!=Material.TORCH && b.getType()!=Material.REDSTONE_TORCH_ON && b.getType()!=Material.REDSTONE_TORCH_OFF && b.getType()!=Material.FIRE) {
 			b.setType(Material.AIR);
+			e.setCancelled(true);
 			p.sendMessage(Prefix.getPrefix()+ChatColor.RED+"Vous n'avez pas le droit de poser de block ici !");
 		}
 		// Outside every base only the allowed block types may be placed
@@ -47,6 +50,7 @@ public class BlockVerif implements Listener{
 			
 			if(b.getType()!=Material.TNT && b.getType()!=Material.TORCH && b.getType()!=Material.REDSTONE_TORCH_ON && b.getType()!=Material.REDSTONE_TORCH_OFF && b.getType()!=Material.FIRE) {
 				b.setType(Material.AIR);
+				e.setCancelled(true);
 				p.sendMessage(Prefix.getPrefix()+ChatColor.RED+"Vous n'avez pas le droit de poser de block ici");
 			}
 			

@@ -349,8 +349,8 @@ public class UtilFkMethode {
 	
 	/**
 	 * Teams are checked in the order Blue, Red, Green, and the first true flag wins. A player in
-	 * none of them is not moved. Missing spawn coordinates read as 0.0, and the spawn is always
-	 * placed in the player's current world.
+	 * none of them is not moved. A team whose spawn is not set is told that its base does not
+	 * exist, and the spawn is always placed in the player's current world.
 	 */
 	public void teleport(Player p) {
 		
@@ -360,7 +360,7 @@ public class UtilFkMethode {
 			double z = config.getDouble("Spawn.Blue.z");
 			World world = p.getWorld();
 			Location loc = new Location(world, x, y, z);
-			if(loc == null){
+			if(!config.contains("Spawn.Blue.x")){
 				p.sendMessage(Prefix.getPrefix() + ChatColor.RED + "La base bleu n'éxiste pas !");
 			} else {
 				p.teleport(loc);
@@ -371,7 +371,7 @@ public class UtilFkMethode {
 			double z = config.getDouble("Spawn.Red.z");
 			World world = p.getWorld();
 			Location loc = new Location(world, x, y, z);
-			if(loc == null){
+			if(!config.contains("Spawn.Red.x")){
 				p.sendMessage(Prefix.getPrefix() + ChatColor.RED + "La base rouge n'éxiste pas !");
 			} else {
 				p.teleport(loc);
@@ -382,7 +382,7 @@ public class UtilFkMethode {
 			double z = config.getDouble("Spawn.Green.z");
 			World world = p.getWorld();
 			Location loc = new Location(world, x, y, z);
-			if(loc == null){
+			if(!config.contains("Spawn.Green.x")){
 				p.sendMessage(Prefix.getPrefix() + ChatColor.RED + "La base verte n'éxiste pas !");
 			} else {
 				p.teleport(loc);

@@ -65,6 +65,7 @@ public class ZoneManager {
 	public static void deleteZone(String name) {
 		
 		// Setting a key to null removes it from the saved file.
+		config.set("Name." + name, null);
 		config.set("Positive." + name + ".x", null);
 		config.set("Positive." + name + ".y", null);
 		config.set("Positive." + name + ".z", null);

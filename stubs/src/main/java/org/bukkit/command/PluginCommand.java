@@ -8,9 +8,14 @@ public final class PluginCommand extends Command {
         this.executor = executor;
     }
 
-    /** Hands the command to its executor; a command with none does nothing. */
+    /** Hands the command to its executor; a command with none does nothing. A false result sends
+     * the usage, /label, to the sender. */
     @Override
     public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor != null && executor.onCommand(sender, this, label, args);
+        boolean done = executor != null && executor.onCommand(sender, this, label, args);
+        if (!done) {
+            sender.sendMessage("/" + label);
+        }
+        return done;
     }
 }

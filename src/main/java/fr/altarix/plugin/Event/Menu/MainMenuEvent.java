@@ -43,6 +43,10 @@ public class MainMenuEvent implements Listener {
 
             // Cancelled for every click in this menu, so its items can never be taken or moved.
             e.setCancelled(true);
+            // A click outside the window has no item.
+            if(e.getCurrentItem() == null){
+                return;
+            }
             if(e.getCurrentItem().getType()== Material.LAPIS_BLOCK){
 
                 p.setDisplayName(ChatColor.BLUE +"[Blue]" + ChatColor.DARK_BLUE + p.getName());

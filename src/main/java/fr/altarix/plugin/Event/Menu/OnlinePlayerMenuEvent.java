@@ -30,6 +30,9 @@ public class OnlinePlayerMenuEvent implements Listener {
 
             // Cancelled for every click in this menu, so the heads can never be taken.
             e.setCancelled(true);
+            if(e.getCurrentItem() == null){
+                return;
+            }
             //"Retour"
             if(e.getCurrentItem().getType()== Material.ARROW){
                 MainMenu.openMainMenu(p);

@@ -24,6 +24,9 @@ public class OptionMenuEvent implements Listener {
 
             // The base and team options have no menu yet: their clicks only stay cancelled.
             e.setCancelled(true);
+            if(e.getCurrentItem() == null){
+                return;
+            }
             if(e.getCurrentItem().getType()== Material.WATCH){
                 TimerMenu.openTimerInventory(p);
             }

@@ -28,6 +28,9 @@ public class TimerMenuEvent implements Listener {
         // cancelled or handled.
         if (e.getInventory().getTitle().equalsIgnoreCase(ChatColor.YELLOW + "Option du Timer !")) {
             e.setCancelled(true);
+            if (e.getCurrentItem() == null) {
+                return;
+            }
 
             //remove the time
             if (e.getCurrentItem().getTypeId() == 331) {

@@ -58,6 +58,11 @@ public abstract class FileConfiguration {
         return Boolean.TRUE.equals(get(path));
     }
 
+    /** Whether the path has a value, set or default. */
+    public boolean contains(String path) {
+        return get(path) != null;
+    }
+
     /** The value set at the path, or else the default given for it, or else null. */
     private Object get(String path) {
         Object value = find(values, path);
