@@ -188,7 +188,7 @@ public class ConsoleServer implements ConsoleCommandSender {
         if (cancelled) {
             block.setType(before);
         }
-        print(block + (cancelled ? ", the " + type + " stays in hand" : ", the " + type + " is used"));
+        print(block + ", the " + type + (cancelled ? " stays in hand" : " is used"));
     }
 
     private void breakBlock(StubPlayer player, StubWorld.StubBlock block) {
