@@ -56,7 +56,7 @@ public class NoTeamPlayerMenu {
             close.setItemMeta(closemeta);
             // Set again on every pass, so it needs at least one online player. The caller itself
             // is online.
-            i.setItem(0+53,close);
+            i.setItem(53,close);
 
         }
         p.openInventory(i);

@@ -35,7 +35,7 @@ public class OnlinePlayerMenu {
             close.setItemMeta(closemeta);
             // Set before the head is added, so addItem never puts a head in slot 53. Only 53 heads
             // fit. Any further ones are not shown.
-            i.setItem(0+53,close);
+            i.setItem(53,close);
 
             i.addItem(onlineHead);
 

@@ -25,11 +25,6 @@ public class ItemStack {
         return type;
     }
 
-    @Deprecated
-    public int getTypeId() {
-        return type.getId();
-    }
-
     /** A copy: changes reach the item only through setItemMeta. */
     public ItemMeta getItemMeta() {
         return meta.copy();

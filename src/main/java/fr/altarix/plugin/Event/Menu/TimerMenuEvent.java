@@ -4,6 +4,7 @@ import fr.altarix.plugin.Menu.TimerMenu;
 import fr.altarix.plugin.Utils.UtilFkMethode;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -33,14 +34,14 @@ public class TimerMenuEvent implements Listener {
             }
 
             //remove the time
-            if (e.getCurrentItem().getTypeId() == 331) {
-                // Only the two item ids tested here change the timer, in steps of 1. The menu is
+            if (e.getCurrentItem().getType() == Material.REDSTONE) {
+                // Only the two items tested here change the timer, in steps of 1. The menu is
                 // then rebuilt so it shows the new value.
                 u.removeToTimer(1);
                 TimerMenu.openTimerInventory(p);
                 //add the time
 
-            } else if (e.getCurrentItem().getTypeId() == 341) {
+            } else if (e.getCurrentItem().getType() == Material.SLIME_BALL) {
                 u.addToTimer(1);
                 TimerMenu.openTimerInventory(p);
 
