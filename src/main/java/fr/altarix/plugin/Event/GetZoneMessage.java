@@ -19,7 +19,6 @@ public class GetZoneMessage implements Listener {
 	@EventHandler
 	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
-		p.getLocation();
 		// A true flag means the player is currently outside that base
 		if(config.getDouble("Positive.Blue.x")>p.getLocation().getX() && config.getDouble("Negative.Blue.x")<p.getLocation().getX() && config.getDouble("Positive.Blue.y")>p.getLocation().getY() && config.getDouble("Negative.Blue.y")<p.getLocation().getY() && config.getDouble("Positive.Blue.z")>p.getLocation().getZ() && config.getDouble("Negative.Blue.z")<p.getLocation().getZ() ) {
 			if(config.getBoolean("Blue."+p.getName())) {

@@ -85,7 +85,7 @@ public class Timer {
         Objective o = b.registerNewObjective("name", "dummy");
         o.setDisplayName( "    "+ Prefix.getPrefix()+"    ");
         o.setDisplaySlot(DisplaySlot.SIDEBAR);
-        Score score = o.getScore("" + ChatColor.YELLOW + "D\u00e9but dans: ");
+        Score score = o.getScore("" + ChatColor.YELLOW + "Début dans: ");
         // The countdown shows as the score number and runs down to 1, because it is drawn before
         // the decrement.
         score.setScore(timer);

@@ -288,8 +288,7 @@ public class UtilFkMethode {
 	 */
 	public void setTimer(Player p, String args) {
 		
-		Integer i = 0;
-		i = Integer.parseInt(args);
+		int i = Integer.parseInt(args);
 		
 		config.set("Timer.time", i);
 		p.sendMessage(Prefix.getPrefix() + ChatColor.GOLD + "Vous avez réglez le timer sur: " + ChatColor.GREEN + i + " .");
