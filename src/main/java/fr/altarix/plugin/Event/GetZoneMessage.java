@@ -64,7 +64,7 @@ public class GetZoneMessage implements Listener {
 	}
 	
 	@EventHandler
-	public void setB(PlayerJoinEvent e) {
+	public void onConnect(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		
 		config.set("Green."+p.getName(), true);

@@ -48,7 +48,7 @@ public class PauseEvent implements Listener{
 	}
 	
 	@EventHandler
-	public void obConnect(PlayerJoinEvent e) {
+	public void onConnect(PlayerJoinEvent e) {
 		Timer.setScoreboard();
 		
 	}

@@ -28,7 +28,7 @@ public class PseudoEvent implements Listener {
 
     //On Move of the player
     @EventHandler
-    public void onConnect(PlayerMoveEvent e){
+    public void onMove(PlayerMoveEvent e){
         // Runs on every move, so each player's names are set again from the config after a rejoin.
         Player p = e.getPlayer();
 

@@ -29,7 +29,7 @@ public class NoTeamPlayerMenu {
 
 
 
-    public static void onOnlinePlayerMenu(Player p){
+    public static void openNoTeamPlayerMenu(Player p){
 
         // 54 slots give six rows. Slot 53 is the last one and holds the back arrow.
         i=  Bukkit.createInventory(null, 54, ChatColor.GOLD + "Joueur(s) sans Team !");

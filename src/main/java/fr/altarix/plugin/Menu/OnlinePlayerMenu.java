@@ -17,7 +17,7 @@ public class OnlinePlayerMenu {
 
 
 
-    public static void onOnlinePlayerMenu(Player p){
+    public static void openOnlinePlayerMenu(Player p){
 
         // 54 slots. Slot 53 is kept for the back arrow.
         i=  Bukkit.createInventory(null, 54, ChatColor.GOLD + "Joueur(s) connecte(s) !");

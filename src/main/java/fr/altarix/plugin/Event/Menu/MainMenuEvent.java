@@ -91,7 +91,7 @@ public class MainMenuEvent implements Listener {
             }else if(e.getCurrentItem().getType()== Material.EYE_OF_ENDER){
 
 
-                OnlinePlayerMenu.onOnlinePlayerMenu(p);
+                OnlinePlayerMenu.openOnlinePlayerMenu(p);
             }else
             if(e.getCurrentItem().getType()== Material.ARROW){
                 // Clicks on any other item only stay cancelled.
@@ -102,7 +102,7 @@ public class MainMenuEvent implements Listener {
                 OptionMenu.openOptionMenu(p);
             }else if(e.getCurrentItem().getType()== Material.PUMPKIN){
 
-                NoTeamPlayerMenu.onOnlinePlayerMenu(p);
+                NoTeamPlayerMenu.openNoTeamPlayerMenu(p);
             }
 
 
