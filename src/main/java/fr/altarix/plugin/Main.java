@@ -17,7 +17,6 @@ import fr.altarix.plugin.Utils.Prefix;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.command.CommandExecutor;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -40,8 +39,7 @@ public class Main extends JavaPlugin{
 		Bukkit.getPluginManager().registerEvents(new TimerMenuEvent(), this);
 		
 		
-		CommandExecutor ce = new FkCommands();
-		this.getCommand("fk").setExecutor(ce);
+		this.getCommand("fk").setExecutor(new FkCommands());
 		
 		
 		//Load Timer
