@@ -29,7 +29,7 @@ public class Timer {
     public static int jours = 1;
     public static int timer = config.getInt("Timer.time");
     public static int taskId;
-    public static int taskId2;
+    public static int countdownTaskId;
     public static boolean isRun = config.getBoolean("Game.pause");
 
     public static void startTimer(Plugin plug, Player p){
@@ -79,7 +79,7 @@ public class Timer {
             pls.setScoreboard(b);
         }
     }
-    public static void setScoreboard2(){
+    public static void setCountdownScoreboard(){
         ScoreboardManager sm = Bukkit.getScoreboardManager();
         Scoreboard b = sm.getNewScoreboard();
         Objective o = b.registerNewObjective("name", "dummy");
@@ -96,13 +96,13 @@ public class Timer {
 
     public static void startGame(Plugin plug, Player p){
         timer = config.getInt("Timer.time");
-        taskId2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(plug, new Runnable() {
+        countdownTaskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plug, new Runnable() {
             @Override
             public void run() {
                     if (timer > 0) {
                         Bukkit.broadcastMessage(Prefix.getPrefix() + ChatColor.YELLOW + "La partie commance dans: " + ChatColor.RED + timer);
                         p.playSound(p.getLocation(), Sound.CAT_MEOW, 20, 20);
-                        setScoreboard2();
+                        setCountdownScoreboard();
                         timer--;
                     } else if (timer == 0) {
                         startTimer(plug, p);
@@ -111,7 +111,7 @@ public class Timer {
                             new UtilFkMethode().teleport(pls);
                         }
                         config.set("Game.pause", true);
-                        Bukkit.getScheduler().cancelTask(taskId2);
+                        Bukkit.getScheduler().cancelTask(countdownTaskId);
                     }
             }
         }, 0L, 20L);
