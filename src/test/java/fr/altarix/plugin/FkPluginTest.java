@@ -22,7 +22,7 @@ import org.yaml.snakeyaml.Yaml;
 
 import stub.ConsoleServer;
 
-/** Each job played as players do, on the stand-in server that loads the plugin from its classes. */
+/** What the plugin does, played as players do on the stand-in server that loads the plugin from its classes. */
 class FkPluginTest {
     @TempDir
     File folder;
